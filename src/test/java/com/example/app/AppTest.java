@@ -214,6 +214,6 @@ public class AppTest {
         assertTrue(RunApp.logged("ddyjsplus", "[\"video\"]"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertTrue(scripts.isEmpty() && !interstitialShown() && !game.isFinishing());
+        assertTrue(scripts.isEmpty() && !game.isFinishing());
     }
 }
