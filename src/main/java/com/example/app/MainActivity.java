@@ -20,7 +20,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainActivity extends PandoraEntryActivity{
-    private static MainActivity adPositionUtils = null;
+    private static MainActivity instance = null;
     private static MainActivity act;
     private static PandoraEntryActivity mactivity;
 
@@ -41,10 +41,10 @@ public class MainActivity extends PandoraEntryActivity{
      * handler is not tied to the visible activity, and act stays null until onCreate runs.
      */
     public static MainActivity getInstance() {
-        if (adPositionUtils == null) {
-            adPositionUtils = new MainActivity();
+        if (instance == null) {
+            instance = new MainActivity();
         }
-        return adPositionUtils;
+        return instance;
     }
 
     public void initActivity(PandoraEntryActivity mainActivity) {

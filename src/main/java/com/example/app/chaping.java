@@ -20,16 +20,16 @@ import com.vivo.mobilead.video.VivoVideoAd;
  * Activity passed to initActivity is used.
  */
 public class chaping extends BaseActivity implements  IAdListener, View.OnClickListener  {
-    private static chaping cp = null;
+    private static chaping instance = null;
 
     /**
      * Not thread-safe; calls are expected on the main thread.
      */
     public static chaping getInstance(){
-        if(cp == null) {
-            cp = new chaping();
+        if(instance == null) {
+            instance = new chaping();
         }
-        return cp;
+        return instance;
     }
 
     private Activity activity;
