@@ -36,7 +36,7 @@ public class chaping extends BaseActivity implements  IAdListener, View.OnClickL
     public void initActivity(Activity mainActivity){
         activity = mainActivity;
     }
-    private VivoInterstitialAd mVivoInterstialAd;
+    private VivoInterstitialAd mVivoInterstitialAd;
 
     private VivoVideoAd mVivoVideoAd;
 
@@ -55,8 +55,8 @@ public class chaping extends BaseActivity implements  IAdListener, View.OnClickL
         InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(Constants.INTERSTITIAL_POSITION_ID);
         builder.setBackUrlInfo(new BackUrlInfo("vivobrowser://browser.vivo.com", "testabcdteststststststtsst"));
         builder.setGameId("123456896");
-        mVivoInterstialAd = new VivoInterstitialAd(activity, builder.build(), this);
-        mVivoInterstialAd.load();
+        mVivoInterstitialAd = new VivoInterstitialAd(activity, builder.build(), this);
+        mVivoInterstitialAd.load();
     }
 
 
@@ -64,8 +64,8 @@ public class chaping extends BaseActivity implements  IAdListener, View.OnClickL
     @Override
     public void onAdReady() {
         // Shows the ad as soon as it has loaded; the null check covers a callback with no ad.
-        if (mVivoInterstialAd != null) {
-            mVivoInterstialAd.showAd();
+        if (mVivoInterstitialAd != null) {
+            mVivoInterstitialAd.showAd();
         }
     }
 
