@@ -21,9 +21,9 @@ public class ddyjsplus extends StandardFeature {
         Log.d(TAG, array.toString());
         // optString(0) gives an empty string when the array is empty, so the model always gets a
         // non-null callback id.
-        DDYH5BridgeModel mH5BridgeModel = buildH5BridgeModel(pWebview,array.optString(0));
+        DDYH5BridgeModel h5BridgeModel = buildH5BridgeModel(pWebview,array.optString(0));
         // Only this call hands a built model on; the other methods build one and drop it.
-        SDKPlugin.getInstance().initResult(mH5BridgeModel);
+        SDKPlugin.getInstance().initResult(h5BridgeModel);
         return null;
     }
     public String ad_showBanner(IWebview pWebview, JSONArray array){
@@ -76,10 +76,10 @@ public class ddyjsplus extends StandardFeature {
     /**
      * Creates a new model each call; nothing is kept in mInitH5BridgeModel.
      */
-    private DDYH5BridgeModel buildH5BridgeModel(final IWebview pWebview,final String js_success) {
-        DDYH5BridgeModel mH5BridgeModel = new DDYH5BridgeModel();
-        mH5BridgeModel.setiWebview(pWebview);
-        mH5BridgeModel.setCallbackId(js_success);
-        return mH5BridgeModel;
+    private DDYH5BridgeModel buildH5BridgeModel(final IWebview pWebview,final String callbackId) {
+        DDYH5BridgeModel h5BridgeModel = new DDYH5BridgeModel();
+        h5BridgeModel.setiWebview(pWebview);
+        h5BridgeModel.setCallbackId(callbackId);
+        return h5BridgeModel;
     }
 }
