@@ -90,7 +90,7 @@ public class BaseSplashActivity extends BaseActivity {
     }
 
     protected void fetchSplashAd(Activity activity) {
-        builder = new SplashAdParams.Builder("YOUR_SPLASH_POSITION_ID");
+        builder = new SplashAdParams.Builder(Constants.SPLASH_POSITION_ID);
         builder.setFetchTimeout(3000);
         builder.setAppTitle("疯狂越野车");
         builder.setAppDesc("娱乐休闲首选游戏");

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -69,7 +70,8 @@ public class MainActivity extends PandoraEntryActivity{
 //当前执行方法不能主动触发任何页面生命周期，必须手动调MobclickAgent.onResume和MobclickAgent.onPause等方法才能统计页面时间及打开的Activity数量
 
 
-       getWindow().setFlags(0x01000000, 0x01000000);
+       getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+               WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         // chaping loads interstitials against this activity, so it must be given one before any
         // message 0 reaches its handler.
         chaping.getInstance().initActivity(this);
