@@ -139,7 +139,7 @@ public class MainActivity extends PandoraEntryActivity{
      * page, 4 asks before exiting.
      */
     public Handler handler = new Handler() {
-        public void handleMessage(android.os.Message msg) {
+        public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0: //退出游戏
 

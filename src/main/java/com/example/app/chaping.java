@@ -102,8 +102,8 @@ public class chaping extends BaseActivity implements  IAdListener, View.OnClickL
     /**
      * Message 0 loads an interstitial; other codes are ignored.
      */
-    android.os.Handler handler = new android.os.Handler() {
-        public void handleMessage(android.os.Message msg) {
+    Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 0) {
                 chapingAD();//开启插屏
